@@ -33,13 +33,14 @@ class SubcommandBuilder {
      * Adds the current `CliktCommand` instance to the internal subcommand list
      * using the unary plus operator.
      *
-     * This provides a shorthand way to add subcommands to the builder when chaining commands.
+     * This provides a shorthand way to add subcommands to the builder that were created elsewhere.
      *
      * Example:
      * ```
-     * +command("example", help = "Example command") {
+     * val example = command("example", help = "Example command") {
      *     // command configuration
      * }
+     * subcommands { +example }
      * ```
      */
     operator fun CliktCommand.unaryPlus() {
